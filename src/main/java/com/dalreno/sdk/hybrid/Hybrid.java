@@ -61,6 +61,7 @@ public class Hybrid
 				int errorCode = errorMsg.code;
 				String error = errorMsg.msg;
 				//不允许登录
+				loginListener.onFailure(errorCode, error);
 			    }
 			});
                 }
@@ -84,6 +85,7 @@ public class Hybrid
                double payMoney = callbackInfo.money;
                //支付成功
                String msg = callbackInfo.msg;
+               payListener.onSuccess(payMoney, msg);
 	       }
 
 	       @Override
@@ -92,6 +94,7 @@ public class Hybrid
 		double payMoney = paymentErrorMsg.money;
 		String msg = paymentErrorMsg.msg;
 		//支付失败
+		payListener.onFailure(code, payMoney, msg);
 	       }
 	   });
 	}

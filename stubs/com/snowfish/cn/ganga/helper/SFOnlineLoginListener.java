@@ -1,0 +1,13 @@
+/*
+ * Stand-in for the channel SDK's login callback type.
+ */
+package com.snowfish.cn.ganga.helper;
+
+public interface SFOnlineLoginListener
+{
+    void onLoginSuccess(SFOnlineUser user, Object customParams);
+
+    void onLoginFailed(String reason, Object customParams);
+
+    void onLogout(Object customParams);
+}
