@@ -82,6 +82,11 @@ public class ZalreVikManager extends SDKManagerBase
     public void RecvMsgFromUnity(JSONObject jsonMsg)
     {
         UnityMsgBase unityMsg = DecodeMsg(jsonMsg);
+        // DecodeMsg has already sent the parser's error to Unity.
+        if (unityMsg == null)
+        {
+            return;
+        }
         enSDKOperateType sdkOperateType = unityMsg.msdkOperateType;
         int operateIndex = GetOperateIndex(sdkOperateType);
         if (arrSdkStateBases[operateIndex] != null)

@@ -32,10 +32,10 @@ public class ZalreVik_Recharge extends SDKStateBase
 	public void RecvMsgFromUnity(UnityMsgBase sdkMsg)
 	{
 		// The cast relies on DecodeMsg building a ZalreVik_Recharge_UnityMsg for recharge; a null
-		// message stays null.
+		// message stays null. callBackData is decoded last, so it is null when any field is missing.
 		ZalreVik_Recharge_UnityMsg rechargeMsg = (ZalreVik_Recharge_UnityMsg) sdkMsg;
 		// 转换失败
-		if (rechargeMsg == null)
+		if (rechargeMsg == null || rechargeMsg.callBackData == null)
 		{
 			UnityPlayerActivity.SendException2Unit("AGSDK_Recharge.RecvMsgFromUnity,unity消息为NULL");
 			return;

@@ -27,7 +27,7 @@ public class ZalreVik_SendUserInfo extends SDKStateBase
 	public void RecvMsgFromUnity(UnityMsgBase sdkUnityMsg)
 	{
 		final ZalreVik_UserInfo_UnityMsg userInfoMsg = (ZalreVik_UserInfo_UnityMsg) sdkUnityMsg;
-		if (userInfoMsg == null)
+		if (userInfoMsg == null || userInfoMsg.type == null)
 		{
 			UnityPlayerActivity.SendException2Unit("ZalreVik_SendUserInfo.RecvMsgFromUnity,unity消息为NULL");
 			return;

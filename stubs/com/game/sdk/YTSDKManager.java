@@ -1,6 +1,6 @@
 /*
  * Stand-in for the second SDK (a sign-in and billing service, not rebuilt here). Login answers
- * with a guest mem_id and a fresh user_token, pay answers unpaid with the money it was given, and
+ * with a guest mem_id and a fresh user_token, or refuses while refuseLogin is set, pay answers unpaid with the money it was given, and
  * the float view is a flag. Every call is logged under the tag "YTSDKManager".
  */
 package com.game.sdk;
@@ -8,6 +8,7 @@ package com.game.sdk;
 import android.content.Context;
 import android.util.Log;
 
+import com.game.sdk.domain.LoginErrorMsg;
 import com.game.sdk.domain.LogincallBack;
 import com.game.sdk.domain.OnLoginListener;
 import com.game.sdk.domain.OnPaymentListener;
@@ -20,6 +21,8 @@ public class YTSDKManager
     public static final String TAG = "YTSDKManager";
 
     private static YTSDKManager instance;
+
+    public static boolean refuseLogin;
 
     private boolean floatViewShown;
 
@@ -37,6 +40,14 @@ public class YTSDKManager
     public void showLogin(Context context, boolean isShowQuikLogin, OnLoginListener listener)
     {
         Log.i(TAG, "showLogin");
+        if (refuseLogin)
+        {
+            LoginErrorMsg error = new LoginErrorMsg();
+            error.code = -1;
+            error.msg = "refused";
+            listener.loginError(error);
+            return;
+        }
         LogincallBack loginBack = new LogincallBack();
         loginBack.mem_id = "guest" + (++guests);
         loginBack.user_token = UUID.randomUUID().toString();

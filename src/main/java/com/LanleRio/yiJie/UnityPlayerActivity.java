@@ -102,8 +102,8 @@ public class UnityPlayerActivity extends Activity
     @Override protected void onResume()
     {
     	super.onResume();
-    	// SFOnlineHelper's resume runs 1000 ms later through the static handler, while the player
-    	// resumes immediately below.
+    	// SFOnlineHelper's resume runs 1000 ms later through the static handler, unless onPause
+    	// comes first, while the player resumes immediately below.
     	handler.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -129,6 +129,7 @@ public class UnityPlayerActivity extends Activity
     @Override protected void onPause()
     {
         super.onPause();
+        handler.removeCallbacksAndMessages(null);
         SFOnlineHelper.onPause(UnityPlayerActivity.this);
     	mUnityPlayer.pause();
     }

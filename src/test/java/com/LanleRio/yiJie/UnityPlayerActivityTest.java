@@ -155,9 +155,12 @@ public class UnityPlayerActivityTest
         assertTrue(send(enter).isEmpty());
         send(create);
         send(levelUp);
+        send(msg("enOperateType_AG_UserInfo", role));
         assertEquals(Arrays.asList("setRoleData: r1, Li, 3, z9, East", "setData: enterServer, " + enter,
                 "setData: createrole, " + create, "setData: levelup, " + levelUp),
-                Logs.of(SFOnlineHelper.TAG).subList(1, 5));
+                Logs.of(SFOnlineHelper.TAG).subList(1, Logs.of(SFOnlineHelper.TAG).size()));
+        assertEquals(Arrays.asList("ZalreVik_SendUserInfo.RecvMsgFromUnity,unity消息为NULL"),
+                Logs.toUnity("ReceiveExceptionFromSDK"));
     }
 
     @Test
@@ -205,11 +208,13 @@ public class UnityPlayerActivityTest
         send(msg("enOperateType_AG_Init", ""));
         send(msg("enOperateType_AG_SwitchAccount", ""));
         send(msg("enOperateType_AG_ShowLogin", ""));
+        send("{\"enSDKType\":\"enSDKType_YiJie\",\"callBackData\":\"x\"}");
         List<String> errors = Logs.toUnity("ReceiveExceptionFromSDK");
         assertEquals(Arrays.asList(parserMessage, "SDKManager。RecvMsgFromUnity,不存在sdk:enSDKType_AGame",
                 "AGSDKManager.RecvMsgFromUnity,不存在sdkOperateType:enOperateType_AG_Init",
                 "AGSDKManager.RecvMsgFromUnity,不存在sdkOperateType:enOperateType_AG_SwitchAccount",
-                "AGSDKManager.RecvMsgFromUnity,不存在sdkOperateType:enOperateType_AG_ShowLogin"),
+                "AGSDKManager.RecvMsgFromUnity,不存在sdkOperateType:enOperateType_AG_ShowLogin",
+                "No value for enSDKOperateType"),
                 errors);
         assertTrue(Logs.toUnity("ReceiveMsgFromSDK").isEmpty());
     }

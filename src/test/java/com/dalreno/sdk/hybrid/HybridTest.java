@@ -50,6 +50,7 @@ public class HybridTest
         Field sdkManager = Hybrid.class.getDeclaredField("sdkManager");
         sdkManager.setAccessible(true);
         sdkManager.set(null, null);
+        YTSDKManager.refuseLogin = false;
         activity = Robolectric.buildActivity(UnityPlayerActivity.class).setup().get();
     }
 
@@ -89,6 +90,10 @@ public class HybridTest
             assertTrue(response.getString("mem_id").startsWith("guest"));
             assertEquals("YOUR_GAME_ID", response.getString("game_id"));
             assertEquals(Arrays.asList("showLogin", "float view shown: true"), Logs.of(YTSDKManager.TAG));
+            YTSDKManager.refuseLogin = true;
+            Hybrid.Login(activity, loginListener, payListener, new LogOutListener() {});
+            assertEquals("login failed -1 refused", heard.poll(5, TimeUnit.SECONDS));
+            assertEquals(Arrays.asList("showLogin", "float view shown: true", "showLogin"), Logs.of(YTSDKManager.TAG));
         } finally
         {
             server.stop();
