@@ -1,7 +1,8 @@
 /*
  * Stand-in for the second SDK (a sign-in and billing service, not rebuilt here). Login answers
- * with a guest mem_id and a fresh user_token, or refuses while refuseLogin is set, pay answers unpaid with the money it was given, and
- * the float view is a flag. Every call is logged under the tag "YTSDKManager".
+ * with a guest mem_id and a fresh user_token, or refuses while refuseLogin is set, pay answers
+ * unpaid with the money it was given, and the float view is a flag. Every call is logged under
+ * the tag "YTSDKManager".
  */
 package com.game.sdk;
 
