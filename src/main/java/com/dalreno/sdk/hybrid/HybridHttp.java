@@ -42,7 +42,7 @@ public class HybridHttp
 					out.write(form.getBytes("UTF-8"));
 					out.close();
 					int status = connection.getResponseCode();
-					InputStream in = status < 400 ? connection.getInputStream() : connection.getErrorStream();
+					InputStream in = status < HttpURLConnection.HTTP_BAD_REQUEST ? connection.getInputStream() : connection.getErrorStream();
 					String body = read(in);
 					connection.disconnect();
 					if (status == HttpURLConnection.HTTP_OK)
