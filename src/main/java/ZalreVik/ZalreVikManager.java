@@ -32,9 +32,9 @@ public class ZalreVikManager extends SDKManagerBase
         try
         {
             //反序列化
-            enSDKOperateType sdkOpeateType = Enum.valueOf(enSDKOperateType.class, jsonMsg.getString("enSDKOperateType"));
+            enSDKOperateType sdkOperateType = Enum.valueOf(enSDKOperateType.class, jsonMsg.getString("enSDKOperateType"));
             //解析消息
-            switch (sdkOpeateType)
+            switch (sdkOperateType)
             {
             //登陆消息
             case enOperateType_AG_Login:

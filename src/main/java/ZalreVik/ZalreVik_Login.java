@@ -42,27 +42,27 @@ public class ZalreVik_Login extends SDKStateBase
         				public void onLogout(Object paramObject) {
         					// Logout is reported as OtherStatus with empty credentials and the
         					// callback object's text as customstring.
-        					ZalreVik_LoginResult yiLoingResult = new ZalreVik_LoginResult(enSDKType.enSDKType_YiJie,
+        					ZalreVik_LoginResult yiLoginResult = new ZalreVik_LoginResult(enSDKType.enSDKType_YiJie,
         							enSDKOperateType.enOperateType_AG_Login, enSDKOperateResult.enOperateResult_OtherStatus,"","","","",
         							paramObject.toString());
-        					UnityPlayerActivity.SendMsg2Unity(yiLoingResult.GetJson());
+        					UnityPlayerActivity.SendMsg2Unity(yiLoginResult.GetJson());
         				
         				}
         				public void onLoginSuccess(SFOnlineUser paramSFOnlineUser, Object paramObject) {
         					// Success maps the token to sessionid, the channel user id to
         					// accountid, the product code to gameId and the channel id to gameKey.
-        					ZalreVik_LoginResult yiLoingResult = new ZalreVik_LoginResult(enSDKType.enSDKType_YiJie,
+        					ZalreVik_LoginResult yiLoginResult = new ZalreVik_LoginResult(enSDKType.enSDKType_YiJie,
         							enSDKOperateType.enOperateType_AG_Login, enSDKOperateResult.enOperateResult_OK,paramSFOnlineUser.getToken(),
         							paramSFOnlineUser.getChannelUserId(),paramSFOnlineUser.getProductCode(),paramSFOnlineUser.getChannelId(),
         							 paramObject.toString());
-        					UnityPlayerActivity.SendMsg2Unity(yiLoingResult.GetJson());
+        					UnityPlayerActivity.SendMsg2Unity(yiLoginResult.GetJson());
         				}
         				public void onLoginFailed(String paramString, Object paramObject) {
         					// Failure carries the SDK's error text as customstring.
-        					ZalreVik_LoginResult yiLoingResult = new ZalreVik_LoginResult(enSDKType.enSDKType_YiJie,
+        					ZalreVik_LoginResult yiLoginResult = new ZalreVik_LoginResult(enSDKType.enSDKType_YiJie,
         							enSDKOperateType.enOperateType_AG_Login, enSDKOperateResult.enOperateResult_Fail,"","","","",
         							paramString);
-        					UnityPlayerActivity.SendMsg2Unity(yiLoingResult.GetJson());
+        					UnityPlayerActivity.SendMsg2Unity(yiLoginResult.GetJson());
         				}
         			});
         			// callBackData is empty, not null, when Unity omitted it.
